@@ -1,6 +1,6 @@
 package com.example.tacticaljetpack.item;
 
-import com.example.tacticaljetpack.TacticalJetpackMod;
+import com.example.tacticaljetpack.effect.ModEffects;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class TigerCrouchCannonEntity extends ThrowableItemProjectile {
             if (target instanceof Player && ((Player) target).m_7500_()) continue;
             
             // Imbalance付与
-            target.m_7292_(new MobEffectInstance(TacticalJetpackMod.IMBALANCE.get(), 100, 0, false, true));
+            target.m_7292_(new MobEffectInstance(ModEffects.IMBALANCE.get(), 100, 0, false, true));
             
             // オーナー以外かつ味方でない相手にヒットしたかを判定（敵）
             if (owner != null && target != owner && !target.m_7306_(owner)) {

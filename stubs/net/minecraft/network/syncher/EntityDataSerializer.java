@@ -1,0 +1,4 @@
+// Minecraft stand-in written for this project.
+package net.minecraft.network.syncher;
+
+public interface EntityDataSerializer<T> {}

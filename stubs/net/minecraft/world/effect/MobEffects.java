@@ -1,0 +1,8 @@
+// Minecraft stand-in written for this project.
+package net.minecraft.world.effect;
+
+public class MobEffects {
+    public static final MobEffect f_19596_ = new MobEffect(MobEffectCategory.BENEFICIAL, 0);
+    public static final MobEffect f_19597_ = new MobEffect(MobEffectCategory.HARMFUL, 0);
+    public static final MobEffect f_19613_ = new MobEffect(MobEffectCategory.HARMFUL, 0);
+}

@@ -1,0 +1,4 @@
+// Forge stand-in written for this project.
+package net.minecraftforge.api.distmarker;
+
+public enum Dist { CLIENT, DEDICATED_SERVER }
