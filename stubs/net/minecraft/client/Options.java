@@ -12,5 +12,5 @@ public class Options {
     public final KeyMapping f_92089_ = new KeyMapping("key.jump", 32, "key.categories.movement");
     public final KeyMapping f_92090_ = new KeyMapping("key.sneak", 340, "key.categories.movement");
     /** Host: the client's key list. */
-    public final List<KeyMapping> keyMappings = new ArrayList<>(List.of(f_92085_, f_92087_, f_92086_, f_92088_, f_92089_, f_92090_));
+    public final List<KeyMapping> keyMappings = new ArrayList<>();
 }

@@ -7,13 +7,11 @@ import net.minecraftforge.eventbus.api.Event;
 /** Cancelable; the host posts it when an entity lands. */
 public class LivingFallEvent extends Event {
     private final LivingEntity entity;
-    private final float damageMultiplier;
     private float distance;
 
     public LivingFallEvent(LivingEntity entity, float distance, float damageMultiplier) {
         this.entity = entity;
         this.distance = distance;
-        this.damageMultiplier = damageMultiplier;
     }
 
     public LivingEntity getEntity() { return entity; }
@@ -21,6 +19,4 @@ public class LivingFallEvent extends Event {
     public float getDistance() { return distance; }
 
     public void setDistance(float distance) { this.distance = distance; }
-
-    public float getDamageMultiplier() { return damageMultiplier; }
 }
