@@ -38,7 +38,7 @@ public class Level {
     }
 
     public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean delay) {
-        sounds.add(new Sound(sound, source, x, y, z, volume, pitch));
+        m_6263_(null, x, y, z, sound, source, volume, pitch);
     }
 
     public void m_254849_(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {

@@ -26,10 +26,6 @@ class CannonTest extends HostTest {
         return cannon.m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_();
     }
 
-    List<TigerCrouchCannonEntity> shots() {
-        return level.entities.stream().filter(TigerCrouchCannonEntity.class::isInstance).map(TigerCrouchCannonEntity.class::cast).toList();
-    }
-
     TigerCrouchCannonEntity placeShot(ServerPlayer owner, double x, double y, double z) {
         TigerCrouchCannonEntity shot = TacticalJetpackMod.TIGER_CROUCH_CANNON_ENTITY.get().m_20615_(level);
         shot.m_5602_(owner);
@@ -46,7 +42,7 @@ class CannonTest extends HostTest {
     void useFiresAShotAndCoolsDownForThatPlayer() {
         ServerPlayer player = join();
         assertEquals(InteractionResult.SUCCESS, fire(player));
-        TigerCrouchCannonEntity shot = shots().get(0);
+        TigerCrouchCannonEntity shot = entities(TigerCrouchCannonEntity.class).get(0);
         assertSame(player, shot.m_19749_());
         assertEquals(player.m_20188_() - 0.1, shot.m_20186_(), 1e-9);
         assertEquals(1.8, shot.m_20184_().f_82481_, 1e-6);
@@ -75,7 +71,7 @@ class CannonTest extends HostTest {
         Level.Explosion blast = level.explosions.get(0);
         assertEquals(0.1F, blast.radius());
         assertEquals(Level.ExplosionInteraction.NONE, blast.interaction());
-        assertTrue(shots().isEmpty());
+        assertTrue(entities(TigerCrouchCannonEntity.class).isEmpty());
         assertEquals(100, target.m_21124_(ModEffects.IMBALANCE.get()).m_19557_());
         assertTrue(imbalanced(owner));
         assertFalse(imbalanced(creative));
@@ -90,7 +86,7 @@ class CannonTest extends HostTest {
         placeShot(null, 20.5, 20.5, 20.5);
         tick(1);
         assertEquals(2, level.explosions.size());
-        assertTrue(shots().isEmpty());
+        assertTrue(entities(TigerCrouchCannonEntity.class).isEmpty());
 
         ServerPlayer player = join();
         player.m_146926_(-90);

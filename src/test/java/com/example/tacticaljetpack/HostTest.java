@@ -36,6 +36,10 @@ abstract class HostTest {
         return mob;
     }
 
+    <T> List<T> entities(Class<T> type) {
+        return level.entities.stream().filter(type::isInstance).map(type::cast).toList();
+    }
+
     void tick(int times) {
         for (int i = 0; i < times; i++) level.tick();
     }

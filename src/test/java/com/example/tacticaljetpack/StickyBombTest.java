@@ -24,14 +24,10 @@ class StickyBombTest extends HostTest {
         return new ItemStack(ModItems.STICKY_BOMB.get(), count);
     }
 
-    List<StickyBombEntity> thrown() {
-        return level.entities.stream().filter(StickyBombEntity.class::isInstance).map(StickyBombEntity.class::cast).toList();
-    }
-
     StickyBombEntity throwAndStick(ServerPlayer player) {
         StickyBombItem.throwBomb(player);
         for (int i = 0; i < 20 && level.sounds.stream().noneMatch(s -> s.sound() == SoundEvents.f_12392_); i++) level.tick();
-        return thrown().get(0);
+        return entities(StickyBombEntity.class).get(0);
     }
 
     @Test
@@ -53,7 +49,7 @@ class StickyBombTest extends HostTest {
         player.m_21008_(InteractionHand.MAIN_HAND, main);
         player.m_21008_(InteractionHand.OFF_HAND, off);
         StickyBombItem.throwBomb(player);
-        StickyBombEntity bomb = thrown().get(0);
+        StickyBombEntity bomb = entities(StickyBombEntity.class).get(0);
         assertSame(player, bomb.m_19749_());
         assertEquals(0.8, bomb.m_20184_().f_82481_, 1e-6);
         assertEquals(List.of(0, 2), List.of(main.m_41613_(), off.m_41613_()));
@@ -65,11 +61,11 @@ class StickyBombTest extends HostTest {
         player.m_150110_().f_35937_ = true;
         StickyBombItem.throwBomb(player);
         assertEquals(1, off.m_41613_());
-        assertEquals(3, thrown().size());
+        assertEquals(3, entities(StickyBombEntity.class).size());
 
         player.m_21008_(InteractionHand.OFF_HAND, ItemStack.f_41583_);
         StickyBombItem.throwBomb(player);
-        assertEquals(3, thrown().size());
+        assertEquals(3, entities(StickyBombEntity.class).size());
         assertEquals(3, level.sounds.size());
     }
 
@@ -96,7 +92,7 @@ class StickyBombTest extends HostTest {
         Level.Explosion blast = level.explosions.get(0);
         assertEquals(2.5F, blast.radius());
         assertEquals(Level.ExplosionInteraction.BLOCK, blast.interaction());
-        assertTrue(thrown().isEmpty());
+        assertTrue(entities(StickyBombEntity.class).isEmpty());
     }
 
     @Test
