@@ -33,7 +33,7 @@ public abstract class Entity {
     protected boolean onGround, noGravity;
     private final EntityType<?> type;
     private final Level level;
-    private final UUID uuid = UUID.randomUUID();
+    private UUID uuid = UUID.randomUUID();
     private double x, y, z;
     private Vec3 motion = Vec3.f_82478_;
     private float yRot, xRot;
@@ -85,6 +85,8 @@ public abstract class Entity {
     public void m_146926_(float xRot) { this.xRot = xRot; }
 
     public UUID m_20148_() { return uuid; }
+
+    public void m_20084_(UUID uuid) { this.uuid = uuid; }
 
     public Component m_7755_() { return Component.m_237113_(type.name); }
 

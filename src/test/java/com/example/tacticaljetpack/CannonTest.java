@@ -56,6 +56,14 @@ class CannonTest extends HostTest {
         assertEquals(InteractionResult.SUCCESS, fire(join()));
         tick(1);
         assertEquals(InteractionResult.SUCCESS, fire(player));
+
+        ServerPlayer respawned = join();
+        respawned.m_20084_(player.m_20148_());
+        player.m_146870_();
+        tick(599);
+        assertEquals(InteractionResult.FAIL, fire(respawned));
+        tick(1);
+        assertEquals(InteractionResult.SUCCESS, fire(respawned));
     }
 
     @Test

@@ -3,8 +3,8 @@ package com.example.tacticaljetpack.item;
 import com.example.tacticaljetpack.TacticalJetpackMod;
 import com.example.tacticaljetpack.handler.JetpackHandler;
 
-import java.util.HashMap;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
@@ -29,10 +29,10 @@ import net.minecraftforge.fml.common.Mod;
 public class TigerCrouchCannonItem extends Item {
     private static final int COOLDOWN_TICKS = 600; // 30秒
     /**
-     * Keyed by player UUID. The value is the absolute f_19797_ tick at which the cooldown ends,
-     * not a remaining count.
+     * Keyed by player UUID. The value is the absolute game time (m_46467_) at which the cooldown
+     * ends, not a remaining count.
      */
-    private static final HashMap<UUID, Integer> COOLDOWN_MAP = new HashMap<>();
+    private static final ConcurrentHashMap<UUID, Long> COOLDOWN_MAP = new ConcurrentHashMap<>();
 
     public TigerCrouchCannonItem(Properties properties) {
         super(properties.m_41487_(1));
@@ -40,12 +40,12 @@ public class TigerCrouchCannonItem extends Item {
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        // The entry is dropped at END phase once the player's counter reaches the stored tick.
+        // The entry is dropped at END phase once the game time reaches the stored tick.
         if (event.phase == TickEvent.Phase.END) {
             Player player = event.player;
             UUID uuid = player.m_20148_();
             if (COOLDOWN_MAP.containsKey(uuid)) {
-                if (COOLDOWN_MAP.get(uuid) <= player.f_19797_) {
+                if (COOLDOWN_MAP.getOrDefault(uuid, Long.MAX_VALUE) <= player.m_9236_().m_46467_()) {
                     COOLDOWN_MAP.remove(uuid);
                 }
             }
@@ -55,7 +55,7 @@ public class TigerCrouchCannonItem extends Item {
     private int getRemainingCooldownSeconds(Player player) {
         UUID uuid = player.m_20148_();
         if (!COOLDOWN_MAP.containsKey(uuid)) return 0;
-        int remaining = COOLDOWN_MAP.get(uuid) - player.f_19797_;
+        int remaining = (int) (COOLDOWN_MAP.getOrDefault(uuid, 0L) - player.m_9236_().m_46467_());
         // Integer division truncates, e.g. 599 ticks left shows 29 s, and 19 ticks left shows 0 s.
         return Math.max(0, remaining / 20);
     }
@@ -65,11 +65,11 @@ public class TigerCrouchCannonItem extends Item {
         ItemStack stack = player.m_21120_(hand);
 
         UUID uuid = player.m_20148_();
-        int currentTick = player.f_19797_;
+        long currentTick = player.m_9236_().m_46467_();
 
         // Strict <: the cannon is usable again at the stored tick even if onPlayerTick has not yet
         // removed the entry.
-        if (COOLDOWN_MAP.containsKey(uuid) && currentTick < COOLDOWN_MAP.get(uuid)) {
+        if (COOLDOWN_MAP.containsKey(uuid) && currentTick < COOLDOWN_MAP.getOrDefault(uuid, 0L)) {
             int sec = getRemainingCooldownSeconds(player);
             player.m_5661_(Component.m_237113_("§c[Tiger Crouch Cannon] Cooling down... " + sec + "s"), true);
             // Returns the m_19100_ result with nothing spawned and no cooldown change.

@@ -85,10 +85,10 @@ public class JetpackUsePacket {
 
         // 2. 粒子效果（喷嘴位置）
         double yaw = Math.toRadians(player.m_146908_());
-        // At yaw 0 this leaves x unchanged and gives z + 0.4. At yaw 90 it gives x − 0.4 and
+        // At yaw 0 this leaves x unchanged and gives z − 0.4. At yaw 90 it gives x + 0.4 and
         // leaves z unchanged.
-        double backX = player.m_20185_() - Math.sin(yaw) * 0.4;
-        double backZ = player.m_20189_() + Math.cos(yaw) * 0.4;
+        double backX = player.m_20185_() + Math.sin(yaw) * 0.4;
+        double backZ = player.m_20189_() - Math.cos(yaw) * 0.4;
         // The nozzle height is always one block above the player's y, whatever the yaw.
         double backY = player.m_20186_() + 1.0;
 
