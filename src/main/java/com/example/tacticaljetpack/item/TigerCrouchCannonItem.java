@@ -44,17 +44,14 @@ public class TigerCrouchCannonItem extends Item {
         if (event.phase == TickEvent.Phase.END) {
             Player player = event.player;
             UUID uuid = player.m_20148_();
-            if (COOLDOWN_MAP.containsKey(uuid)) {
-                if (COOLDOWN_MAP.getOrDefault(uuid, Long.MAX_VALUE) <= player.m_9236_().m_46467_()) {
-                    COOLDOWN_MAP.remove(uuid);
-                }
+            if (COOLDOWN_MAP.getOrDefault(uuid, Long.MAX_VALUE) <= player.m_9236_().m_46467_()) {
+                COOLDOWN_MAP.remove(uuid);
             }
         }
     }
 
     private int getRemainingCooldownSeconds(Player player) {
         UUID uuid = player.m_20148_();
-        if (!COOLDOWN_MAP.containsKey(uuid)) return 0;
         int remaining = (int) (COOLDOWN_MAP.getOrDefault(uuid, 0L) - player.m_9236_().m_46467_());
         // Integer division truncates, e.g. 599 ticks left shows 29 s, and 19 ticks left shows 0 s.
         return Math.max(0, remaining / 20);
@@ -69,7 +66,7 @@ public class TigerCrouchCannonItem extends Item {
 
         // Strict <: the cannon is usable again at the stored tick even if onPlayerTick has not yet
         // removed the entry.
-        if (COOLDOWN_MAP.containsKey(uuid) && currentTick < COOLDOWN_MAP.getOrDefault(uuid, 0L)) {
+        if (currentTick < COOLDOWN_MAP.getOrDefault(uuid, 0L)) {
             int sec = getRemainingCooldownSeconds(player);
             player.m_5661_(Component.m_237113_("§c[Tiger Crouch Cannon] Cooling down... " + sec + "s"), true);
             // Returns the m_19100_ result with nothing spawned and no cooldown change.
