@@ -1,5 +1,6 @@
 package com.example.tacticaljetpack.client;
 
+import com.example.tacticaljetpack.keybind.ModKeyBinds;
 import com.example.tacticaljetpack.network.JetpackUsePacket;
 import com.example.tacticaljetpack.network.PacketHandler;
 
@@ -23,12 +24,12 @@ public class ClientEvents {
         if (event.phase != TickEvent.Phase.END) return;
 
         // Skip until the key binding has been created.
-        if (com.example.tacticaljetpack.keybind.ModKeyBinds.JETPACK_KEY == null) return;
+        if (ModKeyBinds.JETPACK_KEY == null) return;
 
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91074_ == null) return;
 
-        boolean isKeyDown = com.example.tacticaljetpack.keybind.ModKeyBinds.JETPACK_KEY.m_90857_();
+        boolean isKeyDown = ModKeyBinds.JETPACK_KEY.m_90857_();
 
         // Sends only on the transition from up to down.
         if (isKeyDown && !wasKeyDown) {

@@ -252,7 +252,7 @@ public class JetpackHandler {
     }
 
     // 冷却时间管理
-    private static final java.util.Map<UUID, Long> lastUseTimeMap = new java.util.HashMap<>();
+    private static final Map<UUID, Long> lastUseTimeMap = new HashMap<>();
 
     /**
      * The capability is used whenever it is present. lastUseTimeMap only applies to players

@@ -99,6 +99,6 @@ public class TigerCrouchCannonEntity extends ThrowableItemProjectile {
         }
 
         // 爆発エフェクト
-        this.m_9236_().m_254849_(this, this.m_20185_(), this.m_20186_(), this.m_20189_(), 0.1F, net.minecraft.world.level.Level.ExplosionInteraction.NONE);
+        this.m_9236_().m_254849_(this, this.m_20185_(), this.m_20186_(), this.m_20189_(), 0.1F, Level.ExplosionInteraction.NONE);
     }
 }
