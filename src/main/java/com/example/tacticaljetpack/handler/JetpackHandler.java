@@ -122,7 +122,7 @@ public class JetpackHandler {
         // Resulting vertical speed: 0.4 with no input, 1.3 going up, and -0.5 going down.
         double my = UP_FORCE;
         if (vert != 0) {
-            my += (double) vert * FORCE * 0.5D;
+            my += vert * FORCE * 0.5D;
         }
 
         System.out.println("[Tactical Jetpack] Velocity set: mx=" + mx + " my=" + my + " mz=" + mz);

@@ -82,7 +82,7 @@ public class TigerCrouchCannonEntity extends ThrowableItemProjectile {
         // players are skipped.
         for (LivingEntity target : entities) {
             // クリエイティブのプレイヤーは除外
-            if (target instanceof Player && ((Player) target).m_7500_()) continue;
+            if (target instanceof Player player && player.m_7500_()) continue;
             
             // Imbalance付与
             target.m_7292_(new MobEffectInstance(ModEffects.IMBALANCE.get(), 100, 0, false, true));

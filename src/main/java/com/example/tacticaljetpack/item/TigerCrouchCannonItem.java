@@ -11,7 +11,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -75,7 +74,7 @@ public class TigerCrouchCannonItem extends Item {
 
         if (!level.m_5776_()) {
             TigerCrouchCannonEntity projectile = new TigerCrouchCannonEntity(
-                (EntityType) TacticalJetpackMod.TIGER_CROUCH_CANNON_ENTITY.get(),
+                TacticalJetpackMod.TIGER_CROUCH_CANNON_ENTITY.get(),
                 level
             );
             // Sets the owner that explode() reads via m_19749_ for the enemy check and the
