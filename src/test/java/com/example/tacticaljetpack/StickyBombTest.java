@@ -11,6 +11,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Mob;
@@ -36,7 +37,7 @@ class StickyBombTest extends HostTest {
         ItemStack held = bombs(5);
         player.m_21008_(InteractionHand.MAIN_HAND, held);
         InteractionResultHolder<ItemStack> result = ModItems.STICKY_BOMB.get().m_7203_(level, player, InteractionHand.MAIN_HAND);
-        assertEquals(net.minecraft.world.InteractionResult.PASS, result.m_19089_());
+        assertEquals(InteractionResult.PASS, result.m_19089_());
         assertSame(held, result.m_19095_());
         assertEquals(5, held.m_41613_());
         assertEquals(1, level.entities.size());
