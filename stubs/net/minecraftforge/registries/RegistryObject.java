@@ -14,6 +14,4 @@ public class RegistryObject<T> {
         if (value == null) throw new NullPointerException("Registry Object not present: " + id);
         return (T) value;
     }
-
-    public ResourceLocation getId() { return id; }
 }

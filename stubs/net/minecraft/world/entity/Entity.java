@@ -22,7 +22,6 @@ import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 
 public abstract class Entity {
-    public int f_19797_;
     public float f_19789_;
     public boolean f_19864_;
     protected final SynchedEntityData f_19804_ = new SynchedEntityData();
@@ -50,7 +49,7 @@ public abstract class Entity {
 
     protected abstract void m_8097_();
 
-    public void m_8119_() { f_19797_++; }
+    public void m_8119_() {}
 
     public Level m_9236_() { return level; }
 
